@@ -76,20 +76,19 @@ class ListeEmpruntOuPret extends GlobalUtilitaire{
                         double euros = Double.parseDouble(info[1]);
                         int choix=Integer.parseInt(info[2]);
 
-                        if (choix==1)
-                            argentTotalAct+=Math.abs(euros);
-                        else if (choix==0)
-                            argentTotalAct-=Math.abs(euros);
+                        // Le montant du fichier est déjà signé (prêts moins emprunts)
+                        argentTotalAct+=euros;
 
                         System.out.println(euros);
 
                         for (int i = 3; i < sizeInfo; i++)
                             listeMemo.add(info[i].replace("__", " "));
 
-                        // The stored amount is positive and rounded to cents, e.g. 12.3456 ->
-                        // 1234.56 -> 1235 -> 12.35. The direction is carried only by choix.
+                        // The stored amount keeps its sign and is rounded to cents, e.g. 12.3456 ->
+                        // 1234.56 -> 1235 -> 12.35. The constructor negates it when choix is not PRET,
+                        // so in that case it is negated here first.
                         lEmpruntOuPret.add(
-                                new EmpruntOuPret(Math.abs(Math.round(100 * euros) / 100.0), nomCategory,choix, new LinkedList<String>(listeMemo)));
+                                new EmpruntOuPret((choix==EmpruntOuPret.PRET ? 1 : -1) * Math.round(100 * euros) / 100.0, nomCategory,choix, new LinkedList<String>(listeMemo)));
                     } catch (Exception e) {
                         e.printStackTrace();
                         System.out.println("Erreur Parse (ListeCategoryArgent::lireAllCategoryArgentFromFile)");
