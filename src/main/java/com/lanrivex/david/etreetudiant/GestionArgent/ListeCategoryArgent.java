@@ -192,14 +192,17 @@ public class ListeCategoryArgent extends GlobalUtilitaire{
 
     /**
      * id counts user-added categories only, so it is offset by the 11 predefined entries. This
-     * assumes those entries occupy the first positions of this list. Files are updated before the
-     * entry is removed here.
+     * assumes those entries occupy the first positions of lAllCategory, which keeps the file's
+     * order, the order of the list shown. Files are updated before the entry is removed here.
      */
     public void supprimerCategorieNonOffi(int id, Context context, String prefixeDate){
         //Supprimer cat dans le fichier
         if(id + nombreCategoriesOfficiels < lCategoryArgent.size()) {
-            HistoriqueDepenseArgent.getInstance().supprimerCategoryCouleurInFiles(context,prefixeDate,lCategoryArgent.get(id + nombreCategoriesOfficiels).getColor());
-            lCategoryArgent.remove(id + nombreCategoriesOfficiels);
+            CategoryArgent c = get(id + nombreCategoriesOfficiels);
+            HistoriqueDepenseArgent.getInstance().supprimerCategoryCouleurInFiles(context,prefixeDate,c.getColor());
+            // Ses dépenses quittent aussi le total du mois
+            sommeTotalEuros -= c.getEuros();
+            lCategoryArgent.remove(c);
         }
         else
             System.out.println("ERROR supprimerCategorieNonOffi: " + String.valueOf(id + nombreCategoriesOfficiels) + " " + lCategoryArgent.size());
