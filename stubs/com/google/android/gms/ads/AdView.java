@@ -14,6 +14,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    // Sans annonce, la bannière ne prend aucune hauteur
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void loadAd(AdRequest adRequest) {
     }
 }
