@@ -79,6 +79,8 @@ public class TravailMainActivity extends Activity {
                 return Long.compare(((MessageAndTime) messageAndTime2).getTime(), ((MessageAndTime) messageAndTime1).getTime());
             }
         });
+        //Le mode examen ajoute ses lignes à la fin du fichier : on le réécrit dans l'ordre de la liste pour la suppression
+        writeAllNotifInFile();
         for (Object m : lActiviteTravail){
             System.out.println(((MessageAndTime) m).getTime()+((MessageAndTime) m).getMessage());
         }
