@@ -717,6 +717,7 @@ public class TravailModeExamActivity extends Activity {
     public void onClick_travail_arret_exam(View v) {
         if(enCours) {
             countDownTimer.cancel();
+            enCours = false;
         }
         //Rendre invisible les objets de la page
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_layout_to_hide);
