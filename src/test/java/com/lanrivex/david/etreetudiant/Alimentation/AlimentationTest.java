@@ -1,5 +1,6 @@
 package com.lanrivex.david.etreetudiant.Alimentation;
 
+import static com.lanrivex.david.etreetudiant.MainActivityTest.toucher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -113,11 +114,6 @@ public class AlimentationTest {
         return GlobalUtilitaire.lireContenuFichier(fichier, context);
     }
 
-    private static void toucher(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 
     // --- Menu ----------------------------------------------------------------------------------
 

@@ -1,5 +1,6 @@
 package com.lanrivex.david.etreetudiant.Cocktails;
 
+import static com.lanrivex.david.etreetudiant.MainActivityTest.toucher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,11 +99,6 @@ public class CocktailsTest {
         return lv.getItemAtPosition(pos).toString();
     }
 
-    static void toucher(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 
     static String affiche(MultiSpinner spinner) {
         return spinner.getSelectedItem().toString();

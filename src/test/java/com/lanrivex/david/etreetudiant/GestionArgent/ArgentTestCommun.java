@@ -1,12 +1,11 @@
 package com.lanrivex.david.etreetudiant.GestionArgent;
 
+import static com.lanrivex.david.etreetudiant.MainActivityTest.toucher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -102,10 +101,4 @@ abstract class ArgentTestCommun {
         lv.getChildAt(rang).findViewById(R.id.image_button_delete).performClick();
     }
 
-    /** Appui bref : posé puis levé pendant l'animation. */
-    static void toucher(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 }

@@ -1,5 +1,6 @@
 package com.lanrivex.david.etreetudiant.GestionArgent;
 
+import static com.lanrivex.david.etreetudiant.MainActivityTest.toucher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
