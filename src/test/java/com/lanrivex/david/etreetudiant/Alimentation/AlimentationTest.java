@@ -1,5 +1,7 @@
 package com.lanrivex.david.etreetudiant.Alimentation;
 
+import static com.lanrivex.david.etreetudiant.Cocktails.CocktailsTest.affiche;
+import static com.lanrivex.david.etreetudiant.Cocktails.CocktailsTest.cocher;
 import static com.lanrivex.david.etreetudiant.MainActivityTest.toucher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,27 +91,6 @@ public class AlimentationTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collecter(((ViewGroup) v).getChildAt(i), type, l);
     }
 
-    /** Ouvre le MultiSpinner, coche ou décoche les items donnés, puis ferme avec OK. */
-    private static void choisir(MultiSpinner spinner, String... items) {
-        spinner.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ListView lv = dialog.getListView();
-        shadowOf(lv).populateItems(); // les cases reprennent les choix déjà faits
-        for (String item : items) {
-            int pos = -1;
-            for (int i = 0; i < lv.getAdapter().getCount(); i++)
-                if (lv.getAdapter().getItem(i).toString().equals(item)) pos = i;
-            assertTrue(item, pos >= 0);
-            lv.performItemClick(null, pos, pos);
-        }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static String texteSpinner(MultiSpinner s) {
-        return s.getAdapter().getItem(0).toString();
-    }
-
     private String lire(String fichier) {
         return GlobalUtilitaire.lireContenuFichier(fichier, context);
     }
@@ -150,23 +131,23 @@ public class AlimentationTest {
         MultiSpinner cat = a.findViewById(R.id.spinner_category);
         MultiSpinner ali = a.findViewById(R.id.spinner_aliment);
         assertEquals(56, lv.getAdapter().getCount());
-        assertEquals("Catégories \u25bc", texteSpinner(cat));
+        assertEquals("Catégories \u25bc", affiche(cat));
 
-        choisir(cat, "Viande");
-        assertEquals("Viande", texteSpinner(cat));
+        cocher(cat, "Viande");
+        assertEquals("Viande", affiche(cat));
         List<String> viande = lignes(lv);
         assertEquals(18, viande.size());
         assertTrue(viande.contains("Pâtes crème et chorizo"));
         assertFalse(viande.contains("Risotto végétarien"));
 
-        choisir(ali, "Riz");
+        cocher(ali, "Riz");
         assertEquals("[Poulet miel balsamique accompagné de riz, Poulet curry coco, Chili con carne]", lignes(lv).toString());
 
         // Ne plus rien cocher ramène le libellé par défaut et toute la liste
-        choisir(ali, "Riz");
-        assertEquals("Aliments \u25bc", texteSpinner(ali));
-        choisir(cat, "Viande");
-        assertEquals("Catégories \u25bc", texteSpinner(cat));
+        cocher(ali, "Riz");
+        assertEquals("Aliments \u25bc", affiche(ali));
+        cocher(cat, "Viande");
+        assertEquals("Catégories \u25bc", affiche(cat));
         assertEquals(56, lv.getAdapter().getCount());
     }
 
@@ -191,7 +172,7 @@ public class AlimentationTest {
         SuggestionAlimentationActivity a = Robolectric.buildActivity(SuggestionAlimentationActivity.class).setup().get();
         ListView lv = a.findViewById(R.id.lv_liste_repas);
         // Sur une liste filtrée, la ligne désigne le repas de la liste filtrée
-        choisir((MultiSpinner) a.findViewById(R.id.spinner_aliment), "Chorizo");
+        cocher((MultiSpinner) a.findViewById(R.id.spinner_aliment), "Chorizo");
         assertEquals("Pâtes crème et chorizo", lignes(lv).get(0));
         // Annuler n'ajoute rien
         ligne(lv, "Pâtes crème et chorizo").findViewById(R.id.image_button_add).performClick();

@@ -59,7 +59,7 @@ public class CocktailsTest {
     }
 
     // Ouvre le spinner, coche/décoche les items nommés comme un utilisateur, puis ferme par OK
-    static void cocher(MultiSpinner spinner, String... items) {
+    public static void cocher(MultiSpinner spinner, String... items) {
         spinner.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         idle();
@@ -100,7 +100,7 @@ public class CocktailsTest {
     }
 
 
-    static String affiche(MultiSpinner spinner) {
+    public static String affiche(MultiSpinner spinner) {
         return spinner.getSelectedItem().toString();
     }
 

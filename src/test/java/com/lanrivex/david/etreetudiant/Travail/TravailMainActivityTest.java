@@ -61,6 +61,16 @@ public class TravailMainActivityTest {
         return dansNJours(0, h, m, 2).getTimeInMillis() + n * JOUR;
     }
 
+    // Lignes "<instant> <message>" du fichier; l'instant à quelques ms près (le code lit deux fois l'horloge)
+    static void verifierFichier(long[] instants, String... messages) {
+        String[] l = fichier().split("\n");
+        assertEquals(messages.length, l.length);
+        for (int i = 0; i < l.length; i++) {
+            assertEquals(instants[i], Long.parseLong(l[i].split(" ", 2)[0]), 50);
+            assertEquals(messages[i].replace(" ", "_"), l[i].split(" ", 2)[1]);
+        }
+    }
+
     static List<String> lignes(TravailMainActivity activity) {
         ListView lv = activity.findViewById(R.id.lv_liste_horaire_travail);
         List<String> l = new ArrayList<>();
@@ -138,7 +148,7 @@ public class TravailMainActivityTest {
         assertEquals("Nouvelle activité : " + texte + " ajoutée  à la liste.", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(texte), lignes(activity));
         // Prochaine occurrence : dans deux jours à 18h00
-        assertEquals(aujourdhuiPlus(2, 18, 0) + " " + texte.replace(" ", "_"), fichier());
+        verifierFichier(new long[]{aujourdhuiPlus(2, 18, 0)}, texte);
         assertEquals(ServiceTryNotification.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
@@ -163,8 +173,7 @@ public class TravailMainActivityTest {
         String nuit = "Activité non spécifiée (" + JOURS[jourDans(2)] + ", de 22h00 à 02h00)";
         String revisions = "Révisions (" + JOURS[jourDans(0)] + ", à 00h00)";
         assertEquals(List.of(nuit, revisions), lignes(activity));
-        assertEquals(aujourdhuiPlus(2, 22, 0) + " " + nuit.replace(" ", "_") + "\n"
-                + aujourdhuiPlus(7, 0, 0) + " " + revisions.replace(" ", "_"), fichier());
+        verifierFichier(new long[]{aujourdhuiPlus(2, 22, 0), aujourdhuiPlus(7, 0, 0)}, nuit, revisions);
     }
 
     @Test
