@@ -8,12 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CategorySeries {
-    private final String title;
     private final List<String> categories = new ArrayList<>();
     private final List<Double> values = new ArrayList<>();
 
     public CategorySeries(String title) {
-        this.title = title;
     }
 
     public void add(String category, double value) {

@@ -2,6 +2,7 @@ package com.lanrivex.david.etreetudiant.Alimentation;
 
 import static com.lanrivex.david.etreetudiant.Cocktails.CocktailsTest.affiche;
 import static com.lanrivex.david.etreetudiant.Cocktails.CocktailsTest.cocher;
+import static com.lanrivex.david.etreetudiant.Cocktails.CocktailsTest.idle;
 import static com.lanrivex.david.etreetudiant.MainActivityTest.toucher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,10 +59,6 @@ public class AlimentationTest {
     }
 
     // --- Aides ---------------------------------------------------------------------------------
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static List<String> lignes(ListView lv) {
         List<String> l = new ArrayList<>();
