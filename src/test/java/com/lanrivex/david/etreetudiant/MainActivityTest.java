@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,9 +110,17 @@ public class MainActivityTest {
         ActivityInfo[] activites = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         assertEquals(17, activites.length);
+        int parents = 0;
         for (ActivityInfo info : activites) {
             Activity a = (Activity) Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup().get();
             assertNotNull(info.name, a.getWindow().getDecorView());
+            // La flèche de l'action bar remonte au menu de la section
+            if (info.parentActivityName != null) {
+                parents++;
+                assertEquals(info.parentActivityName, a.getParentActivityIntent().getComponent().getClassName());
+                assertTrue(info.name, a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
+            }
         }
+        assertEquals(12, parents);
     }
 }
