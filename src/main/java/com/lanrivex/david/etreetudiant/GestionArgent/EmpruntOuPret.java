@@ -137,6 +137,7 @@ public class EmpruntOuPret {
             System.out.println(argent);
             lHistorique.add(memo + " : Emprunt(" + argent + "€)");
         }
+        this.argent = Math.round(this.argent * 100) / 100.0;
     }
 
     public String getStringEncodedForFile() {

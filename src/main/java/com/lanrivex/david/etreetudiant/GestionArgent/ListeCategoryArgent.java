@@ -86,7 +86,7 @@ public class ListeCategoryArgent extends GlobalUtilitaire{
     }
 
     public double getTotalEuros(){
-        return sommeTotalEuros;
+        return Math.round(sommeTotalEuros * 100) / 100.0;
     }
 
     public int getSizeListe(){

@@ -35,7 +35,7 @@ class ListeEmpruntOuPret extends GlobalUtilitaire{
 
 
     public float getArgentTotalAct(Context context) {
-        return argentTotalAct;
+        return Math.round(argentTotalAct * 100) / 100f;
     }
 
 

@@ -159,7 +159,12 @@ public class PretsArgentActivity extends Activity{
             public void onClick(DialogInterface dialog, int which) {
                 if (editText.getText().toString().isEmpty())
                     return;
-                double argent =Double.parseDouble(editText.getText().toString());
+                double argent;
+                try {
+                    argent =Double.parseDouble(editText.getText().toString());
+                }catch (Exception e){
+                    return;
+                }
 
                 String[] noms=multiAutoCompleteTextView.getText().toString().split(",");
                 LinkedList<String> nomsValides=new LinkedList<>();
@@ -320,7 +325,11 @@ public class PretsArgentActivity extends Activity{
             public void afterTextChanged(Editable s) {
                 // Shows each person's share, e.g. 25 among 3 -> round(2500/3) = 833 -> 8.33 €.
                 if (!editText.getText().toString().isEmpty())
-                    textView.setText("Somme à rembourser : "+Math.round(Double.parseDouble(editText.getText().toString())*100/numberPicker.getValue())/100.0 +"€");
+                    try {
+                        textView.setText("Somme à rembourser : "+Math.round(Double.parseDouble(editText.getText().toString())*100/numberPicker.getValue())/100.0 +"€");
+                    }catch (Exception e){
+                        return;
+                    }
             }
         });
 
@@ -329,7 +338,11 @@ public class PretsArgentActivity extends Activity{
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 if (!editText.getText().toString().isEmpty())
-                    textView.setText("Somme à rembourser : "+ Math.round(Double.parseDouble(editText.getText().toString())*100/numberPicker.getValue())/100.0 +"€");
+                    try {
+                        textView.setText("Somme à rembourser : "+ Math.round(Double.parseDouble(editText.getText().toString())*100/numberPicker.getValue())/100.0 +"€");
+                    }catch (Exception e){
+                        return;
+                    }
             }
         });
 
@@ -343,7 +356,12 @@ public class PretsArgentActivity extends Activity{
 
                 // Uses the same rounding as the preview, so the saved amount matches the amount
                 // shown.
-                Double argent_a_rembourser=Math.round(100*Double.parseDouble(editText.getText().toString())/numberPicker.getValue())/100.0;
+                Double argent_a_rembourser;
+                try {
+                    argent_a_rembourser=Math.round(100*Double.parseDouble(editText.getText().toString())/numberPicker.getValue())/100.0;
+                }catch (Exception e){
+                    return;
+                }
 
                 boolean nameIsValid=false;
                 if (!name.isEmpty()) {

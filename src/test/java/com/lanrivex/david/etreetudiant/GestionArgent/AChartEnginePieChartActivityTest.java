@@ -92,6 +92,11 @@ public class AChartEnginePieChartActivityTest extends ArgentTestCommun {
         ajouterDepense(a, "abc", 1);
         assertEquals("Dépense totale du mois : 12.5€", titre(a));
         assertEquals(Color.rgb(124, 68, 0) + " 12.5", fichier(moisCourant() + HISTO));
+
+        // Le total du mois est arrondi au centime
+        ajouterDepense(a, "0.1", 1);
+        ajouterDepense(a, "0.2", 1);
+        assertEquals("Dépense totale du mois : 12.8€", titre(a));
     }
 
     /** Ouvre le dialogue "Catégories". */

@@ -119,4 +119,33 @@ public class PretsArgentActivityTest extends ArgentTestCommun {
         GestionArgentAccueilActivity menu = Robolectric.buildActivity(GestionArgentAccueilActivity.class).setup().get();
         assertEquals("Prêts et emprunts (5.0€)", ((Button) menu.findViewById(R.id.btn_go_pres_argent_new)).getText().toString());
     }
+
+    @Test
+    public void sommesArrondiesAuCentime() {
+        PretsArgentActivity a = ouvrir();
+        preter(a, "5", "Alice");
+        preter(a, "5", "Bob");
+        preter(a, "320.45", "Carol");
+        preter(a, "15.10", "Dan");
+        GestionArgentAccueilActivity menu = Robolectric.buildActivity(GestionArgentAccueilActivity.class).setup().get();
+        assertEquals("Prêts et emprunts (345.55€)", ((Button) menu.findViewById(R.id.btn_go_pres_argent_new)).getText().toString());
+
+        a = ouvrir();
+        preter(a, "10.10", "Eve");
+        preter(a, "20.20", "Eve");
+        assertEquals("Alice : 5.0€|Bob : 5.0€|Carol : 320.45€|Dan : 15.1€|Eve : 30.3€|", lignes(liste(a)));
+    }
+
+    @Test
+    public void unPointSeulNEnregistreRien() {
+        PretsArgentActivity a = ouvrir();
+        preter(a, ".", "Alice");
+        // L'aperçu de l'emprunt se recalcule à chaque touche et au changement du nombre de personnes
+        AlertDialog d = dialogue(a, R.id.btn_emprunt, ".", "Bob", false, 0);
+        ((NumberPicker) d.findViewById(R.id.np_personnes)).setValue(2);
+        assertEquals("", ((TextView) d.findViewById(R.id.textView)).getText().toString());
+        clic(d, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("", lignes(liste(a)));
+        assertEquals("", fichier(FICHIER));
+    }
 }
