@@ -54,7 +54,7 @@ public class NotificationAlarm extends BroadcastReceiver {
             String[] infos;
             // Fewer than four tokens throws and is caught below, so nothing is shown. Both returns
             // here also skip restarting the service, so no next alarm is armed from this
-            // broadcast.
+            // broadcast; writing the settings (TravailReglageActivity) starts it again.
             try{
                 infos = s.split(" ");
 

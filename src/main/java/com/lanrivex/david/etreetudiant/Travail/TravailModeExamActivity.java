@@ -251,10 +251,6 @@ public class TravailModeExamActivity extends Activity {
             chronoEtaitEnCours = true;
         }
 
-        //Vidange du fichier timestamps
-        enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
-        GlobalUtilitaire.cleanFichier("timeStampsNotifsTravailModeExam.txt", this);
-
         if(enCours) {
             stopChrono();
         }
@@ -323,7 +319,12 @@ public class TravailModeExamActivity extends Activity {
                 if(dureeExamMinutes == 0) {
                     Toast.makeText(TravailModeExamActivity.this,
                             "Entrée invalide : La durée de l'examen entrée est 0 heure 0 minute", Toast.LENGTH_SHORT).show();
+                    return;
                 }
+
+                //Vidange du fichier timestamps
+                enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
+                GlobalUtilitaire.cleanFichier("timeStampsNotifsTravailModeExam.txt", TravailModeExamActivity.this);
 
 
                 //Temps jusqu'à la fin de l'exam en ms
@@ -716,8 +717,7 @@ public class TravailModeExamActivity extends Activity {
 
     public void onClick_travail_arret_exam(View v) {
         if(enCours) {
-            countDownTimer.cancel();
-            enCours = false;
+            stopChrono();
         }
         //Rendre invisible les objets de la page
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_layout_to_hide);
@@ -729,6 +729,7 @@ public class TravailModeExamActivity extends Activity {
         //Efface tout
         GlobalUtilitaire.cleanFichier(fileNameCountDown, this);
         GlobalUtilitaire.cleanFichier(fileNameClockStopped, this);
+        GlobalUtilitaire.cleanFichier(fileNameTimeStampsNotifs, this);
         GlobalUtilitaire.cleanFichier(fileNameNotes, this);
         lNotes.clear();
         adapter.notifyDataSetChanged();

@@ -121,6 +121,7 @@ public class TravailReglageActivity extends Activity {
         modifString += switchSound.isChecked() ? "1 " : "0 ";
         modifString += switchLight.isChecked() ? "1" : "0";
         GlobalUtilitaire.ecrireDansFichier(fileNameParametres, modifString, this);
+        startService(new Intent(this, ServiceTryNotification.class));
     }
 
     /**

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -95,6 +96,11 @@ public class TravailModeExamActivityTest {
     public void lancerUnExamenAfficheLesCommandesEtProgrammeLesNotifications() {
         TravailModeExamActivity a = ouvrir();
         assertEquals(View.INVISIBLE, commandes(a));
+        // 0h00 : refusé, aucun examen ne démarre
+        lancer(a, 0, 0, 1);
+        assertEquals("Entrée invalide : La durée de l'examen entrée est 0 heure 0 minute", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, commandes(a));
+        assertEquals("", lire("countDownTravailModeExam.txt"));
         long avant = System.currentTimeMillis();
         assertEquals("Une notification toutes les 22.5 minutes", lancer(a, 1, 30, 4));
 
@@ -155,6 +161,8 @@ public class TravailModeExamActivityTest {
         assertEquals("Lancer un examen", texte(c, R.id.btn_start_exam));
         assertEquals(List.of(), notes(c));
         assertEquals("", lire("travailExamNotes.txt") + lire("countDownTravailModeExam.txt") + lire("clockStoppedTravailModeExam.txt"));
+        // ... et ses notifications : plus aucune dans l'agenda ni en attente de reprise
+        assertEquals("", lire("treeSetNotifWithTimer") + lire("timeStampsNotifsTravailModeExam.txt"));
         // Un nouvel examen proposé puis annulé ne relance pas celui qui a été arrêté
         c.findViewById(R.id.btn_start_exam).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -169,6 +177,11 @@ public class TravailModeExamActivityTest {
         long avant = System.currentTimeMillis();
         // Plus de notifications que de minutes : une par minute au plus
         assertEquals("Une notification toutes les 1.0 minutes (5 notifs max)", lancer(a, 0, 5, 10));
+        verifierNotifications(avant, 60000, 120000, 180000, 240000, 300000);
+        // Proposé puis annulé pendant l'examen : le décompte reprend avec ses notifications
+        a.findViewById(R.id.btn_start_exam).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        attendre(0);
         verifierNotifications(avant, 60000, 120000, 180000, 240000, 300000);
         // Un nouvel examen remplace les notifications du précédent
         avant = System.currentTimeMillis();

@@ -1,7 +1,12 @@
 package com.lanrivex.david.etreetudiant.Travail;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
 
@@ -53,8 +58,18 @@ public class TravailReglageActivityTest {
 
         assertEquals("0 -1 -0 -0", etat(Robolectric.buildActivity(TravailReglageActivity.class).setup().get()));
         assertEquals("0 1 0 0", fichier());
+        // Rallumées : le service est relancé et arme l'alarme de la prochaine entrée de l'agenda
+        Application app = RuntimeEnvironment.getApplication();
+        long prochaine = System.currentTimeMillis() + 3600000;
+        GlobalUtilitaire.ecrireDansFichier("treeSetNotifWithTimer", prochaine + " Sport_(Tous_les_jours,_à_18h00)\n", app);
+        shadowOf(app).clearStartedServices();
         ((Switch) a.findViewById(R.id.switch_notif)).setChecked(true);
         assertEquals("1 1 0 0", etat(a));
         assertEquals("1 1 0 0", fichier());
+        Intent relance = shadowOf(app).getNextStartedService();
+        assertEquals(ServiceTryNotification.class.getName(), relance.getComponent().getClassName());
+        Robolectric.buildService(ServiceTryNotification.class, relance).create().startCommand(0, 1);
+        AlarmManager alarmes = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(prochaine - 1, shadowOf(alarmes).getNextScheduledAlarm().getTriggerAtMs());
     }
 }
