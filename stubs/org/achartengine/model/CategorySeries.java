@@ -1,6 +1,6 @@
 /*
  * Stand-in for AChartEngine's CategorySeries (not served by a registry here): the named values of
- * a pie chart, one per slice.
+ * a pie chart, one per slice, read by the stand-in GraphicalView to draw it.
  */
 package org.achartengine.model;
 
@@ -22,5 +22,17 @@ public class CategorySeries {
     public void clear() {
         categories.clear();
         values.clear();
+    }
+
+    public int getItemCount() {
+        return values.size();
+    }
+
+    public String getCategory(int index) {
+        return categories.get(index);
+    }
+
+    public double getValue(int index) {
+        return values.get(index);
     }
 }

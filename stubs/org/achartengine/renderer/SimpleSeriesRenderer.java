@@ -1,6 +1,6 @@
 /*
  * Stand-in for AChartEngine's SimpleSeriesRenderer (not served by a registry here): the colour of
- * one slice.
+ * one slice and of its legend line.
  */
 package org.achartengine.renderer;
 
@@ -9,5 +9,9 @@ public class SimpleSeriesRenderer {
 
     public void setColor(int color) {
         this.color = color;
+    }
+
+    public int getColor() {
+        return color;
     }
 }
