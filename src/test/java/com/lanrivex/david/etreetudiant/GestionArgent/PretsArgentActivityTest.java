@@ -50,6 +50,12 @@ public class PretsArgentActivityTest extends ArgentTestCommun {
         return d;
     }
 
+    /** Le bouton "Prêts et emprunts" du menu de l'argent, qui affiche le solde. */
+    static String boutonDuMenu() {
+        GestionArgentAccueilActivity menu = Robolectric.buildActivity(GestionArgentAccueilActivity.class).setup().get();
+        return ((Button) menu.findViewById(R.id.btn_go_pres_argent_new)).getText().toString();
+    }
+
     static void preter(PretsArgentActivity a, String montant, String noms) {
         clic(dialogue(a, R.id.btn_pret, montant, noms, false, 0), AlertDialog.BUTTON_POSITIVE);
     }
@@ -116,8 +122,7 @@ public class PretsArgentActivityTest extends ArgentTestCommun {
 
         // Fichier relu : même liste, et le solde du menu
         assertEquals("Alice : -10.0€|Bob : 15.0€|", lignes(liste(ouvrir())));
-        GestionArgentAccueilActivity menu = Robolectric.buildActivity(GestionArgentAccueilActivity.class).setup().get();
-        assertEquals("Prêts et emprunts (5.0€)", ((Button) menu.findViewById(R.id.btn_go_pres_argent_new)).getText().toString());
+        assertEquals("Prêts et emprunts (5.0€)", boutonDuMenu());
     }
 
     @Test
@@ -127,8 +132,7 @@ public class PretsArgentActivityTest extends ArgentTestCommun {
         preter(a, "5", "Bob");
         preter(a, "320.45", "Carol");
         preter(a, "15.10", "Dan");
-        GestionArgentAccueilActivity menu = Robolectric.buildActivity(GestionArgentAccueilActivity.class).setup().get();
-        assertEquals("Prêts et emprunts (345.55€)", ((Button) menu.findViewById(R.id.btn_go_pres_argent_new)).getText().toString());
+        assertEquals("Prêts et emprunts (345.55€)", boutonDuMenu());
 
         a = ouvrir();
         preter(a, "10.10", "Eve");
