@@ -279,9 +279,9 @@ public class TravailModeExamActivity extends Activity {
             public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
                 String s = "";
                 // The preview is recomputed only when the notification count changes, using the
-                // pickers' current hours and minutes. A count above 1 with a duration of 0 or 1
-                // minute leaves the text empty.
-                dureeExamMinutes = numberPickerHeure.getValue()*60 + numberPickerMinutes.getValue();
+                // pickers' current hours and minutes, kept local so that a running exam keeps its
+                // duration. A count above 1 with a duration of 0 or 1 minute leaves the text empty.
+                long dureeExamMinutes = numberPickerHeure.getValue()*60 + numberPickerMinutes.getValue();
                 if (newVal > 1 && dureeExamMinutes > 1) {
                     // Si un bon nombre de notifications est entré
                     double minuteNotif = dureeExamMinutes / (double)newVal;
@@ -314,13 +314,15 @@ public class TravailModeExamActivity extends Activity {
         builder.setPositiveButton("Go !", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dureeExamMinutes = numberPickerHeure.getValue()*60 + numberPickerMinutes.getValue();
+                long dureeChoisie = numberPickerHeure.getValue()*60 + numberPickerMinutes.getValue();
 
-                if(dureeExamMinutes == 0) {
+                if(dureeChoisie == 0) {
                     Toast.makeText(TravailModeExamActivity.this,
                             "Entrée invalide : La durée de l'examen entrée est 0 heure 0 minute", Toast.LENGTH_SHORT).show();
+                    dialog.cancel();
                     return;
                 }
+                dureeExamMinutes = dureeChoisie;
 
                 //Vidange du fichier timestamps
                 enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");

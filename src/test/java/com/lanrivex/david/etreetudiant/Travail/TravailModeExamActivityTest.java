@@ -53,8 +53,13 @@ public class TravailModeExamActivityTest {
         return a.findViewById(R.id.linear_layout_to_hide).getVisibility();
     }
 
-    // "Lancer un examen" : durée et nombre de notifications (sélecteur tourné, son écouteur prévenu); renvoie l'aperçu
     static String lancer(TravailModeExamActivity a, int h, int min, int notifs) {
+        return lancer(a, h, min, notifs, AlertDialog.BUTTON_POSITIVE);
+    }
+
+    // "Lancer un examen" : durée et nombre de notifications (sélecteur tourné, son écouteur prévenu),
+    // puis "Go !" ou "Annuler"; renvoie l'aperçu
+    static String lancer(TravailModeExamActivity a, int h, int min, int notifs, int bouton) {
         a.findViewById(R.id.btn_start_exam).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dialog.findViewById(R.id.np_h_debut)).setValue(h);
@@ -64,7 +69,7 @@ public class TravailModeExamActivityTest {
                     ClassParameter.from(int.class, n), ClassParameter.from(boolean.class, true));
         }
         String apercu = ((TextView) dialog.findViewById(R.id.tv_delai_notifs)).getText().toString();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(bouton).performClick();
         attendre(0);
         return apercu;
     }
@@ -178,11 +183,18 @@ public class TravailModeExamActivityTest {
         // Plus de notifications que de minutes : une par minute au plus
         assertEquals("Une notification toutes les 1.0 minutes (5 notifs max)", lancer(a, 0, 5, 10));
         verifierNotifications(avant, 60000, 120000, 180000, 240000, 300000);
-        // Proposé puis annulé pendant l'examen : le décompte reprend avec ses notifications
-        a.findViewById(R.id.btn_start_exam).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        attendre(0);
+        // Proposé, sélecteurs tournés puis annulé pendant l'examen : le décompte reprend avec sa durée et ses notifications
+        assertEquals("Une notification toutes les 45.0 minutes", lancer(a, 2, 15, 3, AlertDialog.BUTTON_NEGATIVE));
         verifierNotifications(avant, 60000, 120000, 180000, 240000, 300000);
+        assertEquals("Durée exam: 0h05", texte(a, R.id.btn_start_exam));
+        // 0h00 pendant l'examen : refusé, l'examen continue tel quel
+        lancer(a, 0, 0, 1);
+        assertEquals("Entrée invalide : La durée de l'examen entrée est 0 heure 0 minute", ShadowToast.getTextOfLatestToast());
+        verifierNotifications(avant, 60000, 120000, 180000, 240000, 300000);
+        attendre(8);
+        assertEquals("Durée exam: 0h05", texte(a, R.id.btn_start_exam));
+        assertTrue(lire("countDownTravailModeExam.txt").endsWith("\n5"));
+        assertTrue(texte(a, R.id.btn_pause).startsWith("Arrêter chrono\n00:00:0"));
         // Un nouvel examen remplace les notifications du précédent
         avant = System.currentTimeMillis();
         assertEquals("Une seule notification à la fin de l'examen", lancer(a, 2, 0, 1));
