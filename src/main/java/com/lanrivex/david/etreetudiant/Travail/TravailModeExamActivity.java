@@ -281,16 +281,16 @@ public class TravailModeExamActivity extends Activity {
                 // The preview is recomputed only when the notification count changes, using the
                 // pickers' current hours and minutes, kept local so that a running exam keeps its
                 // duration. A count above 1 with a duration of 0 or 1 minute leaves the text empty.
-                long dureeExamMinutes = numberPickerHeure.getValue()*60 + numberPickerMinutes.getValue();
-                if (newVal > 1 && dureeExamMinutes > 1) {
+                long dureeChoisie = numberPickerHeure.getValue()*60 + numberPickerMinutes.getValue();
+                if (newVal > 1 && dureeChoisie > 1) {
                     // Si un bon nombre de notifications est entré
-                    double minuteNotif = dureeExamMinutes / (double)newVal;
+                    double minuteNotif = dureeChoisie / (double)newVal;
                     if(minuteNotif < 1) {
                         // Mirrors the cap applied on "Go !". For a whole number of minutes the
                         // division yields 1.0, so the text shows one notification per minute, at
                         // most one per minute of exam.
-                        minuteNotif = Math.ceil(((double)dureeExamMinutes / (int) dureeExamMinutes)*100)/100 ;
-                        s = "Une notification toutes les " + String.valueOf(minuteNotif) + " minutes (" + (int) dureeExamMinutes + " notifs max)";
+                        minuteNotif = Math.ceil(((double)dureeChoisie / (int) dureeChoisie)*100)/100 ;
+                        s = "Une notification toutes les " + String.valueOf(minuteNotif) + " minutes (" + (int) dureeChoisie + " notifs max)";
                     }
                     else {
                         minuteNotif = Math.ceil(minuteNotif*100)/100 ;
