@@ -127,7 +127,8 @@ public class MainEmailActivity extends Activity {
                     }
 
                 String fromEmail = "sender@mail.example";
-                String fromPassword = "YOUR_SMTP_PASSWORD";
+                // Aucun mot de passe dans l'application : le serveur smtp_host relaie sans authentification
+                String fromPassword = null;
                 String toEmails = "contact@mail.example";
                 // Splits on commas and their surrounding spaces, so one string can hold several
                 // recipients.

@@ -44,7 +44,7 @@ public class SendMailTask extends AsyncTask<Object, Void, Boolean> {
             }
             message.setSubject((String) args[3], "UTF-8");
             message.setText((String) args[4], "UTF-8");
-            // Le mot de passe ne sert que si le serveur demande une authentification
+            // Sans mot de passe (null), le message part sans authentification
             Transport.send(message, (String) args[0], (String) args[1]);
             return true;
         } catch (MessagingException e) {

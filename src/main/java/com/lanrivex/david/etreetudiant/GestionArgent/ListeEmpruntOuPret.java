@@ -103,7 +103,7 @@ class ListeEmpruntOuPret extends GlobalUtilitaire{
     }
 
     public void ajouterDepenseDansFichierEmprunt(Context context, Double euros,int choix,String name){
-        ecrireALaFinDuFichier(fileNameEmpruntArgent,euros+" "+String.valueOf(choix)+" "+name,context);
+        ecrireALaFinDuFichier(fileNameEmpruntArgent,new EmpruntOuPret(euros,name,choix,"").getStringEncodedForFile()+"\n",context);
     }
 
 

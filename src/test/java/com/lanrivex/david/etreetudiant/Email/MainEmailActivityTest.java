@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.lanrivex.david.etreetudiant.R;
@@ -31,8 +30,8 @@ public class MainEmailActivityTest {
 
     @Before
     public void demarrer() {
-        serveur = new GreenMail(new ServerSetup(2525, "localhost", ServerSetup.PROTOCOL_SMTP))
-                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        // Le serveur refuse les identifiants inconnus : l'application n'en envoie aucun
+        serveur = new GreenMail(new ServerSetup(2525, "localhost", ServerSetup.PROTOCOL_SMTP));
         serveur.start();
         activity = Robolectric.buildActivity(MainEmailActivity.class).setup().get();
     }

@@ -123,6 +123,12 @@ public class PretsArgentActivityTest extends ArgentTestCommun {
         // Fichier relu : même liste, et le solde du menu
         assertEquals("Alice : -10.0€|Bob : 15.0€|", lignes(liste(ouvrir())));
         assertEquals("Prêts et emprunts (5.0€)", boutonDuMenu());
+
+        // Une ligne écrite par montant, choix et nom se relit, comme celle qui la suit
+        ListeEmpruntOuPret.getInstance().ajouterDepenseDansFichierEmprunt(a, 5.0, EmpruntOuPret.EMPRUNT, "Jean Paul");
+        preter(ouvrir(), "2", "Zoe");
+        assertEquals("Alice : -10.0€|Bob : 15.0€|Jean Paul : -5.0€|Zoe : 2.0€|", lignes(liste(ouvrir())));
+        assertEquals("Prêts et emprunts (2.0€)", boutonDuMenu());
     }
 
     @Test
