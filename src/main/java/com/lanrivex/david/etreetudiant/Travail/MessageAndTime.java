@@ -13,6 +13,12 @@ public class MessageAndTime implements Comparable<MessageAndTime>{
     private int minutes;
     private long time;
     private String message;
+    private String ligneFichier; //ligne "jours heures minutes ..." d'une activité régulière, null sinon
+
+    public MessageAndTime(long time, String message, String ligneFichier){
+        this(time, message);
+        this.ligneFichier = ligneFichier;
+    }
 
     public MessageAndTime(long time, String message){
         Calendar c=Calendar.getInstance();
@@ -51,5 +57,9 @@ public class MessageAndTime implements Comparable<MessageAndTime>{
 
     public String getMessage(){
         return message;
+    }
+
+    public String getLigneFichier(){
+        return ligneFichier;
     }
 }

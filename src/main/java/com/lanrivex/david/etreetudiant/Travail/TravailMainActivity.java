@@ -121,15 +121,17 @@ public class TravailMainActivity extends Activity {
 
     }
     /**
-     * Rewrites the whole file from the list, one "<time in ms> <message>" line per entry in list
-     * order. This keeps a line number in the file equal to the position in the list, which the
-     * delete handler in onCreate depends on.
+     * Rewrites the whole file from the list, one line per entry in list order: a regular activity
+     * keeps its days and hours line, any other entry is written "<time in ms> <message>". This
+     * keeps a line number in the file equal to the position in the list, which the delete handler
+     * in onCreate depends on.
      */
     private void writeAllNotifInFile(){
         GlobalUtilitaire.cleanFichier(fileNameTreeSetNotif,this);
         for (Object o : lActiviteTravail){
             System.out.println(String.valueOf(((MessageAndTime)o).getTime())+((MessageAndTime)o).getMessage());
-            writeNewTimerNotifInFile(String.valueOf(((MessageAndTime)o).getTime()),((MessageAndTime)o).getMessage());
+            if (((MessageAndTime)o).getLigneFichier() != null) GlobalUtilitaire.ecrireALaFinDuFichier(fileNameTreeSetNotif,((MessageAndTime)o).getLigneFichier(),this);
+            else writeNewTimerNotifInFile(String.valueOf(((MessageAndTime)o).getTime()),((MessageAndTime)o).getMessage());
         }
 
     }
@@ -175,8 +177,8 @@ public class TravailMainActivity extends Activity {
     }
 
     /**
-     * Builds the list entry for a regular activity. The entry holds the display text and, as its
-     * time, the next start or end computed from the chosen days.
+     * Builds the list entry for a regular activity. The entry holds the display text, as its time
+     * the next start or end computed from the chosen days, and the file line of those days and hours.
      */
     public Object getNewStringFromAdd (boolean[] dayCounted, int heuresDebut, int minutesDebut, int heuresFin, int minutesFin, String message, boolean addHoraireFin){
         MessageAndTime time;
@@ -248,7 +250,9 @@ public class TravailMainActivity extends Activity {
             strToAppend += "à "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+")";
             time = new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCounted),strToAppend);
         }
-        return time;
+        //Sans aucun jour (heure -1) il n'y a pas de ligne régulière à écrire
+        if (time.getTime() < 0) return time;
+        return new MessageAndTime(time.getTime(),time.getMessage(),getStringTimerToWrite(dayCounted,heuresDebut,minutesDebut,heuresFin,minutesFin,message,addHoraireFin));
     }
     /**
      * Returns the epoch time in ms of the next moment at heure:minutes on a day marked in
@@ -343,11 +347,11 @@ public class TravailMainActivity extends Activity {
                     long timeFin = getClosestDateTime(heuresFin,minutesFin,dayCountedFin);
                     if (timeDebut<timeFin){
                         strToAppend += "de "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+" à "+twoNumber(heuresFin)+"h"+twoNumber(minutesFin)+")";
-                        listToReturn.add(new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCountedDebut),strToAppend));
+                        listToReturn.add(new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCountedDebut),strToAppend,str+"\n"));
                     }
                     else {
                         strToAppend += "en cours depuis "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+" jusqu'à "+twoNumber(heuresFin)+"h"+twoNumber(minutesFin)+")";
-                        listToReturn.add(new MessageAndTime(getClosestDateTime(heuresFin,minutesFin,dayCountedFin),strToAppend));
+                        listToReturn.add(new MessageAndTime(getClosestDateTime(heuresFin,minutesFin,dayCountedFin),strToAppend,str+"\n"));
                     }
                 }
                 else if (infos.length==4){
@@ -366,7 +370,7 @@ public class TravailMainActivity extends Activity {
                     else strToAppend += "Tous les jours, ";
                     strToAppend += "à "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+")";
 
-                    listToReturn.add(new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCountedDebut),strToAppend));
+                    listToReturn.add(new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCountedDebut),strToAppend,str+"\n"));
                 }
 
                 else if (infos.length==2 && !infos[0].isEmpty()&&!infos[1].isEmpty()){

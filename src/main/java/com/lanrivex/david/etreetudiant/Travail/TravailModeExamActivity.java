@@ -233,7 +233,8 @@ public class TravailModeExamActivity extends Activity {
     }
 
     /**
-     * Toggles the chrono. After a restored exam has finished (timerFini), a press does nothing.
+     * Toggles the chrono. After a restored exam has finished (timerFini), a press does nothing
+     * until a new exam is launched with "Go !".
      */
     public void onClick_btn_pause(View view) {
         if(enCours) {
@@ -323,6 +324,7 @@ public class TravailModeExamActivity extends Activity {
                     return;
                 }
                 dureeExamMinutes = dureeChoisie;
+                timerFini = false;
 
                 //Vidange du fichier timestamps
                 enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
@@ -701,6 +703,15 @@ public class TravailModeExamActivity extends Activity {
             btn_launch.setText(String.valueOf("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h" + twoNumber(dureeExamMinutes % 60)));
 
             enCours = true;
+        }
+    }
+
+    //Le décompte repart du fichier à la recréation de l'écran : on arrête celui de l'ancien
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

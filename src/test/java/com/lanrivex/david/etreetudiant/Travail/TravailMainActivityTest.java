@@ -61,13 +61,11 @@ public class TravailMainActivityTest {
         return dansNJours(0, h, m, 2).getTimeInMillis() + n * JOUR;
     }
 
-    // Lignes "<instant> <message>" du fichier; l'instant à quelques ms près (le code lit deux fois l'horloge)
-    static void verifierFichier(long[] instants, String... messages) {
-        String[] l = fichier().split("\n");
-        assertEquals(messages.length, l.length);
-        for (int i = 0; i < l.length; i++) {
-            assertEquals(instants[i], Long.parseLong(l[i].split(" ", 2)[0]), 50);
-            assertEquals(messages[i].replace(" ", "_"), l[i].split(" ", 2)[1]);
+    // Prochain instant de chaque ligne de la liste, à quelques ms près (le code lit deux fois l'horloge)
+    static void verifierInstants(TravailMainActivity activity, long... instants) {
+        assertEquals(instants.length, activity.lActiviteTravail.size());
+        for (int i = 0; i < instants.length; i++) {
+            assertEquals(instants[i], ((MessageAndTime) activity.lActiviteTravail.get(i)).getTime(), 50);
         }
     }
 
@@ -147,14 +145,17 @@ public class TravailMainActivityTest {
         String texte = "Sport (" + JOURS[Math.min(j1, j2)] + ", " + JOURS[Math.max(j1, j2)] + ", de 18h00 à 19h00)";
         assertEquals("Nouvelle activité : " + texte + " ajoutée  à la liste.", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(texte), lignes(activity));
-        // Prochaine occurrence : dans deux jours à 18h00
-        verifierFichier(new long[]{aujourdhuiPlus(2, 18, 0)}, texte);
+        // Prochaine occurrence : dans deux jours à 18h00; le fichier garde les jours et les heures
+        verifierInstants(activity, aujourdhuiPlus(2, 18, 0));
+        String ligne = Math.min(j1, j2) + "_" + Math.max(j1, j2) + " 18 0 19 0 Sport";
+        assertEquals(ligne, fichier());
         assertEquals(ServiceTryNotification.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
         // Rouvert, l'écran retrouve la ligne; sa croix l'enlève de la liste et du fichier
         TravailMainActivity rouverte = ouvrir();
         assertEquals(List.of(texte), lignes(rouverte));
+        assertEquals(ligne, fichier());
         supprimerLigne(rouverte, 0);
         assertEquals(List.of(), lignes(rouverte));
         assertEquals("", fichier());
@@ -173,7 +174,8 @@ public class TravailMainActivityTest {
         String nuit = "Activité non spécifiée (" + JOURS[jourDans(2)] + ", de 22h00 à 02h00)";
         String revisions = "Révisions (" + JOURS[jourDans(0)] + ", à 00h00)";
         assertEquals(List.of(nuit, revisions), lignes(activity));
-        verifierFichier(new long[]{aujourdhuiPlus(2, 22, 0), aujourdhuiPlus(7, 0, 0)}, nuit, revisions);
+        verifierInstants(activity, aujourdhuiPlus(2, 22, 0), aujourdhuiPlus(7, 0, 0));
+        assertEquals(jourDans(2) + " 22 0 2 0 Activité_non_spécifiée\n" + jourDans(0) + " 0 0 Révisions", fichier());
     }
 
     @Test

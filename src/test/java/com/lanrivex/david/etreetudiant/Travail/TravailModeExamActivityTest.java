@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -174,6 +175,31 @@ public class TravailModeExamActivityTest {
         attendre(0);
         assertEquals("", lire("countDownTravailModeExam.txt") + lire("clockStoppedTravailModeExam.txt"));
         assertEquals(View.INVISIBLE, commandes(ouvrir()));
+    }
+
+    @Test
+    public void ecranRecreePendantLExamenPuisNouvelExamenApresLaFin() {
+        ActivityController<TravailModeExamActivity> ecran = Robolectric.buildActivity(TravailModeExamActivity.class).setup();
+        lancer(ecran.get(), 0, 1, 1);
+        // Recréé (rotation) puis en pause au-delà de la fin prévue : le décompte de l'ancien écran
+        // n'efface pas la notification en attente, la reprise la remet dans l'agenda
+        ecran.recreate();
+        ecran.get().findViewById(R.id.btn_pause).performClick();
+        attendre(70);
+        long delai = Long.parseLong(lire("timeStampsNotifsTravailModeExam.txt")), avant = System.currentTimeMillis();
+        assertTrue(delai > 59000);
+        ecran.get().findViewById(R.id.btn_pause).performClick();
+        verifierNotifications(avant, delai);
+        // Recréé encore, le décompte repris du fichier va à son terme
+        ecran.recreate();
+        attendre(61);
+        assertEquals("Fini!\n", texte(ecran.get(), R.id.btn_pause));
+        // Un nouvel examen lancé ensuite se met en pause et repart
+        lancer(ecran.get(), 0, 5, 0);
+        ecran.get().findViewById(R.id.btn_pause).performClick();
+        ecran.get().findViewById(R.id.btn_pause).performClick();
+        attendre(0);
+        assertTrue(texte(ecran.get(), R.id.btn_pause).startsWith("Arrêter chrono\n"));
     }
 
     @Test

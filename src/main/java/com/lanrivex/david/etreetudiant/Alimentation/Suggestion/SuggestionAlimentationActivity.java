@@ -327,8 +327,6 @@ public class SuggestionAlimentationActivity extends Activity {
                             }
                         }
 
-                        Toast.makeText(v.getContext(), current_repas.getName()+" ajouté à la liste de plats", Toast.LENGTH_SHORT).show();
-
                         // The whole shopping list is written first, then the meal's ID is added to
                         // the saved meals file.
                         ToolsEcritureFichier.ecrireListeCourseDansFichier(listeIngredient,SuggestionAlimentationActivity.this);

@@ -651,7 +651,6 @@ public class ListeRepas {
 
 				new ArrayList<String>(){{
 					add(EnumerationAliment.Saumon.toString());
-					add(EnumerationAliment.HacheDeBoeuf.toString());
 				}}));
 
 

@@ -72,9 +72,10 @@ public class ToolsEcritureFichier extends GlobalUtilitaire {
         if(fileText != null && !fileText.equals("")){
             String[] lString = fileText.split("\n");
             for(String s : lString) {
-                String[] info = s.split("_");
-                // Lines without an underscore are skipped. A quantity that is not a number gives
-                // quantity 0 and an "error" name, e.g. "abc_riz" becomes "error abc riz".
+                String[] info = s.split("_", 2);
+                // Lines without an underscore are skipped; the name keeps its own underscores. A
+                // quantity that is not a number gives quantity 0 and an "error" name, e.g.
+                // "abc_riz" becomes "error abc riz".
                 if(info.length>=2) {
                     try{
                         lIngredient.add(new Ingredient(Integer.parseInt(info[0]), info[1]));
@@ -204,6 +205,7 @@ public class ToolsEcritureFichier extends GlobalUtilitaire {
                     }
                 } catch (Exception e){
                     Toast.makeText(context,"Erreur lireListeRepasDansFichier (not ID)",Toast.LENGTH_LONG).show();
+                    inputStream.close();
                     return null;
                 }
 
