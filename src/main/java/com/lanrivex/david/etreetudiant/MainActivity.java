@@ -171,10 +171,10 @@ public class MainActivity extends Activity {
 
 	public void change_police_of_tv_and_buttons(){
 		
-		TextView tv_repas = (TextView)(TextView)findViewById(R.id.tv_repas);
-		TextView tv_argent = (TextView)(TextView)findViewById(R.id.tv_argent);
-		TextView tv_cocktail = (TextView)(TextView)findViewById(R.id.tv_cocktail);
-		TextView tv_travail = (TextView)(TextView)findViewById(R.id.tv_travail);
+		TextView tv_repas = (TextView) findViewById(R.id.tv_repas);
+		TextView tv_argent = (TextView) findViewById(R.id.tv_argent);
+		TextView tv_cocktail = (TextView) findViewById(R.id.tv_cocktail);
+		TextView tv_travail = (TextView) findViewById(R.id.tv_travail);
 		btn_participez = (Button)findViewById(R.id.btn_participez);
 		btn_presentation = (Button)findViewById(R.id.btn_presentation);
 		

@@ -80,7 +80,7 @@ public class AChartEnginePieChartActivity extends Activity implements AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gestion_argent);
 
-        TextView tv_title = (TextView) (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         final Typeface type = Typeface.createFromAsset(getAssets(),"fonts/Chunkfive.otf");
         tv_title.setTypeface(type);
 

@@ -49,7 +49,7 @@ public class PretsArgentActivity extends Activity{
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_prets_argent);
-        TextView tv_title=(TextView)((TextView) findViewById(R.id.tv_title));
+        TextView tv_title=(TextView) findViewById(R.id.tv_title);
 
         Typeface type= Typeface.createFromAsset(getAssets(), "fonts/Chunkfive.otf");
         tv_title.setTypeface(type);

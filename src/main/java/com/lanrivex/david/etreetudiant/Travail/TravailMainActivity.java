@@ -469,7 +469,7 @@ public class TravailMainActivity extends Activity {
                 boolean addHoraireFin = checkBox.isChecked();
                 Object o = getNewStringFromAdd(dayCounted,heureDebut,minutesDebut,heureFin,minutesFin,message,addHoraireFin);
                 Toast.makeText(TravailMainActivity.this,"Nouvelle activité : "+o.toString()+" ajoutée  à la liste.",Toast.LENGTH_SHORT).show();
-                lActiviteTravail.add(( o));
+                lActiviteTravail.add(o);
 
                 Collections.sort(lActiviteTravail, new Comparator <Object>() {
                     @Override

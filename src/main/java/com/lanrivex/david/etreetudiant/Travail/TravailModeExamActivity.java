@@ -68,7 +68,7 @@ public class TravailModeExamActivity extends Activity {
         setContentView(R.layout.activity_travail_exam);
 
         //Mettre des polices d'écritures différentes
-        TextView tv_title = (TextView)(TextView)findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         Typeface type = Typeface.createFromAsset(getAssets(),"fonts/Chunkfive.otf");
         tv_title.setTypeface(type);
         Button btn_launch = (Button) findViewById(R.id.btn_start_exam);
@@ -129,8 +129,8 @@ public class TravailModeExamActivity extends Activity {
                         // while the activity was gone, and no timer is started.
                         timeLeft = Long.parseLong(info[0]) - System.currentTimeMillis();
                         dureeExamMinutes = Long.parseLong(info[1]);
-                        btn_launch2.setText(String.valueOf("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h"
-                                + twoNumber((int) dureeExamMinutes % 60)));
+                        btn_launch2.setText("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h"
+                                + twoNumber(dureeExamMinutes % 60));
                     }
                     catch(Exception e) {
                         e.printStackTrace();
@@ -150,18 +150,18 @@ public class TravailModeExamActivity extends Activity {
                                         nbMinutes = 0;
                                     }
                                     long nbSecondes = 60 - (millisUntilFinished % (60 * 1000)) / 1000;
-                                    btn_pause2.setText(String.valueOf("Arrêter chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes)));
+                                    btn_pause2.setText("Arrêter chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes));
                                 }
                             }
 
                             public void onFinish() {
                                 enCours = false;
-                                btn_launch2.setText(String.valueOf("Lancer un examen"));
+                                btn_launch2.setText("Lancer un examen");
                                 // Once set, onClick_btn_pause no longer restarts the chrono.
                                 timerFini = true;
                                 enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
                                 GlobalUtilitaire.cleanFichier(fileNameTimeStampsNotifs, TravailModeExamActivity.this);
-                                btn_pause2.setText(String.valueOf("Fini!\n"));
+                                btn_pause2.setText("Fini!\n");
                             }
                         }.start();
                         enCours = true;
@@ -189,13 +189,13 @@ public class TravailModeExamActivity extends Activity {
                         // duration in ms, because no time passes while the chrono is stopped.
                         timeLeft = Long.parseLong(info[0]);
                         dureeExamMinutes = Long.parseLong(info[1]);
-                        btn_launch2.setText(String.valueOf("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h" + twoNumber(dureeExamMinutes % 60)));
+                        btn_launch2.setText("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h" + twoNumber(dureeExamMinutes % 60));
                         long nbMinutes = dureeExamMinutes - timeLeft / (60 * 1000) - 1;
                         if(nbMinutes < 0) {
                             nbMinutes = 0;
                         }
                         long nbSecondes = 60 - (timeLeft % (60 * 1000)) / 1000;
-                        btn_pause2.setText(String.valueOf("Relancer chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes)));
+                        btn_pause2.setText("Relancer chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes));
                     }
                     catch(Exception e) {
                         e.printStackTrace();
@@ -545,7 +545,7 @@ public class TravailModeExamActivity extends Activity {
 
             //Changer texte du bouton
             Button btn_pause = (Button) findViewById(R.id.btn_pause);
-            btn_pause.setText(String.valueOf("Relancer chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes)));
+            btn_pause.setText("Relancer chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes));
             enCours = false;
             //Sauvegarder les données
             GlobalUtilitaire.ecrireDansFichier(fileNameClockStopped, timeLeft + "\n" + String.valueOf(dureeExamMinutes), this);
@@ -684,23 +684,23 @@ public class TravailModeExamActivity extends Activity {
                             nbMinutes = 0;
                         }
                         long nbSecondes = 60 - (millisUntilFinished % (60 * 1000)) / 1000;
-                        btn_pause.setText(String.valueOf("Arrêter chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes)));
+                        btn_pause.setText("Arrêter chrono\n" + twoNumber(nbMinutes / 60) + ":" + twoNumber(nbMinutes % 60) + ":" + twoNumber(nbSecondes));
                     }
                 }
 
                 public void onFinish() {
                     enCours = false;
-                    btn_launch.setText(String.valueOf("Lancer un examen"));
+                    btn_launch.setText("Lancer un examen");
                     enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
                     GlobalUtilitaire.cleanFichier("timeStampsNotifsTravailModeExam.txt", TravailModeExamActivity.this);
-                    btn_pause.setText(String.valueOf("Fini!\n"));
+                    btn_pause.setText("Fini!\n");
                 }
             }.start();
 
             //Sauvegarde les données
             GlobalUtilitaire.ecrireDansFichier(fileNameCountDown, String.valueOf(System.currentTimeMillis() + timeLeft) + "\n" + String.valueOf(dureeExamMinutes), this);
             //Change le texte du bouton pour dire combien de temps l'examen dure
-            btn_launch.setText(String.valueOf("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h" + twoNumber(dureeExamMinutes % 60)));
+            btn_launch.setText("Durée exam: " + String.valueOf(dureeExamMinutes / 60) + "h" + twoNumber(dureeExamMinutes % 60));
 
             enCours = true;
         }
@@ -737,7 +737,7 @@ public class TravailModeExamActivity extends Activity {
         linearLayout.setVisibility(View.INVISIBLE);
 
         Button btn_launch = (Button) findViewById(R.id.btn_start_exam);
-        btn_launch.setText(String.valueOf("Lancer un examen"));
+        btn_launch.setText("Lancer un examen");
 
         //Efface tout
         GlobalUtilitaire.cleanFichier(fileNameCountDown, this);

@@ -93,7 +93,7 @@ public class TravailReglageActivity extends Activity {
         });
 
         //application de la police d'écriture
-        TextView tv_title = (TextView) (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Chunkfive.otf");
         tv_title.setTypeface(type);
         switchActivateNotification.setTypeface(type);

@@ -43,7 +43,7 @@ public class PlatAlimentationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_repas_alimentation);
 
-        TextView tv_title = (TextView) (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Chunkfive.otf");
         tv_title.setTypeface(type);
 
@@ -119,7 +119,7 @@ public class PlatAlimentationActivity extends Activity {
                 if (lRepas.isEmpty())
                 {
                     Button btn_delete_all = (Button) findViewById(R.id.btn_delete_all);
-                    btn_delete_all.setText(String.valueOf("Liste vide"));
+                    btn_delete_all.setText("Liste vide");
 
                 }
 
@@ -180,7 +180,7 @@ public class PlatAlimentationActivity extends Activity {
                     ToolsEcritureFichier.ecrireNewListeRepasDansFichier(lRepas,PlatAlimentationActivity.this);
 
                     Button btn_delete_all = (Button) findViewById(R.id.btn_delete_all);
-                    btn_delete_all.setText(String.valueOf("Liste vide"));
+                    btn_delete_all.setText("Liste vide");
 
 
                     // Allows to reload the items in the repasActivity which has been deleted
@@ -224,14 +224,14 @@ public class PlatAlimentationActivity extends Activity {
         Button btn_delete_all = (Button) findViewById(R.id.btn_delete_all);
         if (lRepas == null) {
             lRepas = new ArrayList<Object>();
-            btn_delete_all.setText(String.valueOf("Liste vide"));
+            btn_delete_all.setText("Liste vide");
         } else if (lRepas.isEmpty()) {
-            btn_delete_all.setText(String.valueOf("Liste vide"));
+            btn_delete_all.setText("Liste vide");
         }
         else
-            btn_delete_all.setText(String.valueOf("Tout supprimer"));
+            btn_delete_all.setText("Tout supprimer");
 
-        TextView tv_title = (TextView) (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Chunkfive.otf");
         tv_title.setTypeface(type);
 

@@ -63,7 +63,7 @@ public class SuggestionAlimentationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggestion_alimentation);
 
-        TextView tv_title = (TextView) (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
         Typeface type = Typeface.createFromAsset(getAssets(), "fonts/Chunkfive.otf");
         tv_title.setTypeface(type);
 

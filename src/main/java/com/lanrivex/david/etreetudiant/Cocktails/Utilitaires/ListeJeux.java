@@ -180,12 +180,10 @@ public class ListeJeux {
      */
     public List<Object> getListeCocktailJeuxCloned(ArrayList<String> lConditionsCategory) {
         List<Object> clonedListe = new ArrayList<>();
-        for (Object j : lJeux) {
+        for (Jeu j : lJeux) {
             boolean valide = true;
             for (String cat : lConditionsCategory) {
-                // The cast always succeeds because lJeux is declared as List<Jeu>. Iterating it as
-                // Object only matches the List<Object> return type.
-                if (!((Jeu)j).isInCategory(cat)) {
+                if (!j.isInCategory(cat)) {
                     valide = false;
                     break;
                 }
