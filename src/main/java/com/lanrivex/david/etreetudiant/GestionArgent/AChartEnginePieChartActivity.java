@@ -397,7 +397,7 @@ public class AChartEnginePieChartActivity extends Activity implements AdapterVie
         inputCategory.setHint("Nouvelle catégorie");
         ImageButton buttonAdd = new ImageButton(this);
         buttonAdd.setImageResource(android.R.drawable.ic_input_add);
-        buttonAdd.setBackgroundColor(0x00000000);
+        buttonAdd.setBackgroundColor(Color.TRANSPARENT);
         buttonAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

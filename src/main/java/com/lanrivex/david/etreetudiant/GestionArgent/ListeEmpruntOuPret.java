@@ -155,9 +155,9 @@ class ListeEmpruntOuPret extends GlobalUtilitaire{
     }
 
     private void addSommeArgentTotal(double euros,int choix,Context context){
-        if (choix==1)
+        if (choix==EmpruntOuPret.PRET)
             argentTotalAct+=euros;
-        else if (choix==0)
+        else if (choix==EmpruntOuPret.EMPRUNT)
             argentTotalAct-=euros;
         else
             System.out.println("ERROR LISTEEMPRUNTOUPRET addSommeArgentTotal");

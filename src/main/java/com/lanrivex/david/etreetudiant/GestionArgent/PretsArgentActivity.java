@@ -214,7 +214,7 @@ public class PretsArgentActivity extends Activity{
                             argent_par_personne
                             , name
                             , et_notes.getText().toString()
-                            , 1
+                            , EmpruntOuPret.PRET
                             , PretsArgentActivity.this);
                 }
                 // The adapter wraps the singleton's list, so new or merged entries appear after
@@ -387,7 +387,7 @@ public class PretsArgentActivity extends Activity{
                                 argent_a_rembourser
                                 , name
                                 , et_notes.getText().toString()
-                                , 0
+                                , EmpruntOuPret.EMPRUNT
                                 , PretsArgentActivity.this);
                         adapter.notifyDataSetChanged();
                         // The category expense is recorded only inside the valid-name branch, so
