@@ -22,18 +22,15 @@ public class GlobalUtilitaire {
     @Nullable
     public static String lireContenuFichier(String fichier, Context context) {
 
-        FileInputStream sortie = null;
+        FileInputStream entree = null;
         String ret = "";
 
         try {
             System.out.println("Fichier lu : " + fichier);
-            sortie = context.openFileInput(fichier);
-            if (sortie != null) {
-                InputStreamReader inputStreamReader = new InputStreamReader(sortie, "UTF-8");
+            entree = context.openFileInput(fichier);
+            if (entree != null) {
+                InputStreamReader inputStreamReader = new InputStreamReader(entree, "UTF-8");
                 BufferedReader lecteurBuffered = new BufferedReader( inputStreamReader);
-
-                ret = "";
-                StringBuilder stringBuilder = new StringBuilder();
 
                 String ligne;
 
@@ -46,9 +43,9 @@ public class GlobalUtilitaire {
                     ret = ret.substring(0, ret.length() - 1);
 
                 System.out.println(ret);
-                sortie.close();
-                return ret
-;            }
+                entree.close();
+                return ret;
+            }
             // Reached only if openFileInput returned null, the one path that returns null.
             ret = null;
         } catch (FileNotFoundException e) {

@@ -415,8 +415,8 @@ public class MainActivity extends Activity {
 		linearLayoutVertical.setOrientation(LinearLayout.VERTICAL);
 		
 		//Text avec la presentation
-		final TextView input = new TextView(this);
-		input.setText("Bienvenue sur le Guide de l’étudiant !\n\n" +
+		final TextView texteAide = new TextView(this);
+		texteAide.setText("Bienvenue sur le Guide de l’étudiant !\n\n" +
 				"Cette présentation a pour but de vous aider dans votre première utilisation des outils de cette application.\n" +
 				"Le Guide de l'étudiant est divisée en 4 parties.\n" +
 				"Cliquez sur un des boutons ci-dessous pour obtenir des précisions d'utilisation de l'une de ces parties.");
@@ -438,7 +438,7 @@ public class MainActivity extends Activity {
 
 
 		ScrollView scrollView = new ScrollView(this);
-		scrollView.addView(input);
+		scrollView.addView(texteAide);
 		// Weight 2 lets the scrolling text take the free height, while the button rows keep their
 		// wrapped height.
 		linearLayoutVertical.addView(scrollView, new LinearLayout.LayoutParams(
@@ -453,7 +453,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				input.setText("L’onglet ALIMENTATION contient de nombreux repas de toutes sortes qui sont répertoriés et classés par catégories ou encore par aliments. Vous pouvez donc chercher un type de repas en particulier ou tout simplement y trouver de l’inspiration. Vous pouvez ensuite choisir les repas que vous voulez manger. Pour cela,  il vous suffit de sélectionner le nombre de personnes pour lesquelles vous voudrez cuisinez le repas en question et l’appli se chargera d’ajouter tous les ingrédients nécessaires à votre « liste de courses ». Cette liste peut être modifiée si vous possédez déjà certains aliments ou si vous souhaitez ajouter d’autres articles à ne pas oublier lors de votre passage au supermarché. Au moment de passer aux fourneaux, allez dans « mes plats », vous n’aurez alors plus qu’à suivre la recette.\n");
+				texteAide.setText("L’onglet ALIMENTATION contient de nombreux repas de toutes sortes qui sont répertoriés et classés par catégories ou encore par aliments. Vous pouvez donc chercher un type de repas en particulier ou tout simplement y trouver de l’inspiration. Vous pouvez ensuite choisir les repas que vous voulez manger. Pour cela,  il vous suffit de sélectionner le nombre de personnes pour lesquelles vous voudrez cuisinez le repas en question et l’appli se chargera d’ajouter tous les ingrédients nécessaires à votre « liste de courses ». Cette liste peut être modifiée si vous possédez déjà certains aliments ou si vous souhaitez ajouter d’autres articles à ne pas oublier lors de votre passage au supermarché. Au moment de passer aux fourneaux, allez dans « mes plats », vous n’aurez alors plus qu’à suivre la recette.\n");
 				}
 		});
 		
@@ -464,7 +464,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				input.setText("Entrez toutes vos dépenses dans l’onglet GESTION selon différentes catégories (préenregistrées ou personnalisées) et l’appli vous livre un diagramme évolutif mensuel représentant la gestion de votre argent. Vous pourrez alors comparer vos dépenses de chaque mois grâce à un historique. \n" +
+				texteAide.setText("Entrez toutes vos dépenses dans l’onglet GESTION selon différentes catégories (préenregistrées ou personnalisées) et l’appli vous livre un diagramme évolutif mensuel représentant la gestion de votre argent. Vous pourrez alors comparer vos dépenses de chaque mois grâce à un historique. \n" +
 				"De plus, un second outil vous permet de ne plus oublier vos dettes. Il suffit d'entrer le montant, la personne qui vous doit ou à qui vous devez de l’argent, ainsi que le motif. Pour des dettes de groupe, on vous fait gagner du temps : si par exemple vous avez payé la séance de cinéma à votre groupe d’amis et à vous, vous n’aurez qu’à entrer la somme totale dépensée ainsi que les noms des personnes présentes. Si vous vous comptez dedans, chaque personne sera endettée envers vous du total divisé par le nombre de personnes (dont vous), et votre part de dépense sera ajoutée au diagramme de votre gestion d’argent.\n");
 				}
 		});
@@ -476,7 +476,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				input.setText("L’onglet COCKTAILS propose des recettes de cocktails alcoolisés ou non ainsi que des jeux d’alcool pour animer vos nombreuses soirées étudiantes. Petite originalité : le degré d’alcool des cocktails est estimé ! Tout le contenu de cet onglet est classé pour que vous trouviez votre bonheur le plus rapidement possible.\n");
+				texteAide.setText("L’onglet COCKTAILS propose des recettes de cocktails alcoolisés ou non ainsi que des jeux d’alcool pour animer vos nombreuses soirées étudiantes. Petite originalité : le degré d’alcool des cocktails est estimé ! Tout le contenu de cet onglet est classé pour que vous trouviez votre bonheur le plus rapidement possible.\n");
 				}
 		});
 		
@@ -487,7 +487,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				input.setText("Dans l'onglet TRAVAIL ET LOISIRS, vous pourrez optimiser votre temps et vous fixer des objectifs grâce à l’AGENDA. Pour cela, entrez des évènements ponctuels ou des éléments récurrents (par exemple 1h d’exercices de maths tous les lundis soir de 17h à 18h, ou bien 1h de course à pied tous les mardis de 19h à 20h). Vous pouvez choisir par quel type d’alerte vous souhaitez être notifié quand il est l’heure de réaliser la tâche. De plus, pour préparer vos potentiels futur examen, utilisez l’onglet « Mode Exam ». Il fournit tous les outils pour exploiter au mieux les annales d’examen des promos qui vous ont précédé. Des notifications régulières pendant la durée de l’examen vous feront remarquer les parties où vous êtes trop lents, et en écrivant des notes avec l’outil correspondant pendant votre examen, vous saurez à la fin de votre examen blanc ce que vous devez retravailler (pendant l’écriture de notes, le décompte de l’examen est mis en pause pour ne pas vous pénaliser).");
+				texteAide.setText("Dans l'onglet TRAVAIL ET LOISIRS, vous pourrez optimiser votre temps et vous fixer des objectifs grâce à l’AGENDA. Pour cela, entrez des évènements ponctuels ou des éléments récurrents (par exemple 1h d’exercices de maths tous les lundis soir de 17h à 18h, ou bien 1h de course à pied tous les mardis de 19h à 20h). Vous pouvez choisir par quel type d’alerte vous souhaitez être notifié quand il est l’heure de réaliser la tâche. De plus, pour préparer vos potentiels futur examen, utilisez l’onglet « Mode Exam ». Il fournit tous les outils pour exploiter au mieux les annales d’examen des promos qui vous ont précédé. Des notifications régulières pendant la durée de l’examen vous feront remarquer les parties où vous êtes trop lents, et en écrivant des notes avec l’outil correspondant pendant votre examen, vous saurez à la fin de votre examen blanc ce que vous devez retravailler (pendant l’écriture de notes, le décompte de l’examen est mis en pause pour ne pas vous pénaliser).");
 				}
 		});
 		

@@ -216,7 +216,6 @@ public class AChartEnginePieChartActivity extends Activity implements AdapterVie
      */
     public void onClick_btn_add_depense(View v){
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.DialogRepas);
-        TextView input = new TextView(this);
 
         LinearLayout postLayout = new LinearLayout(this);
         postLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
@@ -360,7 +359,6 @@ public class AChartEnginePieChartActivity extends Activity implements AdapterVie
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.DialogRepas);
 
 
-        TextView input = new TextView(this);
 
         LinearLayout postLayout = new LinearLayout(this);
         postLayout.setOrientation(LinearLayout.VERTICAL);
@@ -598,7 +596,6 @@ public class AChartEnginePieChartActivity extends Activity implements AdapterVie
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogRepas);
 
-        TextView input = new TextView(this);
 
         LinearLayout postLayout = new LinearLayout(this);
         postLayout.setOrientation(LinearLayout.VERTICAL);

@@ -63,12 +63,12 @@ public class GestionArgentAccueilActivity extends Activity {
 
         Calendar c = Calendar.getInstance();
         int month = c.get(Calendar.MONTH);
-        int yearMonth = c.get(Calendar.YEAR);
+        int year = c.get(Calendar.YEAR);
         // Calendar.MONTH runs 0 to 11; adding 1 gives 1 to 12. The month is not zero-padded: month
         // 3 gives "3" followed by the four-digit year, month 11 gives "11" followed by the year.
         month += 1;
         // Format : "maaaa" || "mmaaaa"
-        String date = String.valueOf(month) + String.valueOf(yearMonth);
+        String date = String.valueOf(month) + String.valueOf(year);
 
         // Load catégories du mois
         ListeCategoryArgent.getInstance().loadDataFromDate(date, this);

@@ -81,7 +81,7 @@ public class HistoriqueDepenseArgent extends GlobalUtilitaire{
      * then appended back in the same order.
      */
     public void supprimerCategoryCouleurInFiles(Context context, String datePrefixe, int color){
-        List<Object> listeHistoriqueDepense = setListeHistoriqueDepense(context, datePrefixe);
+        List<Object> listeHistoriqueDepense = lireListeHistoriqueDepense(context, datePrefixe);
         cleanFichier(datePrefixe + fileNameSuffixeHistorique, context);
 
         // Réécrit l'historique sans les dépenses de la couleur supprimée
@@ -144,7 +144,7 @@ public class HistoriqueDepenseArgent extends GlobalUtilitaire{
      * the month in currentDate is touched.
      */
     public void supprimerRowHistorique(Context context, int position){
-        List<Object> listeHistoriqueDepense = setListeHistoriqueDepense(context, currentDate);
+        List<Object> listeHistoriqueDepense = lireListeHistoriqueDepense(context, currentDate);
         cleanFichier(currentDate + fileNameSuffixeHistorique, context);
 
         // Réécrit l'historique sans la ligne à la position donnée
@@ -317,7 +317,7 @@ public class HistoriqueDepenseArgent extends GlobalUtilitaire{
      * unknown color gives null.
      */
     public CategoryArgent getCategoryArgentOfColor(Context context,int color, String date){
-        List<Object> lHistorique = setListeHistoriqueDepense(context, date);
+        List<Object> lHistorique = lireListeHistoriqueDepense(context, date);
         String nameCategory = "";
         double nbEuros = 0;
         for(Object c : lHistorique){
@@ -347,7 +347,7 @@ public class HistoriqueDepenseArgent extends GlobalUtilitaire{
      * in lAllCategory with that color, and stays empty if none matches. A non-numeric field throws
      * NumberFormatException out of this method; lines with fewer than two fields are skipped.
      */
-    private List<Object> setListeHistoriqueDepense(Context context, String strMoisEtAnnees) {
+    private List<Object> lireListeHistoriqueDepense(Context context, String strMoisEtAnnees) {
         List<Object> listeHistoriqueDepense = new ArrayList<>();
         String contenuFichier = lireContenuFichier(strMoisEtAnnees + fileNameSuffixeHistorique,context);
         if(contenuFichier != null && !contenuFichier.equals("")){

@@ -74,9 +74,9 @@ public class TravailMainActivity extends Activity {
         // list, and the file written from it, keep this order.
         Collections.sort(lActiviteTravail, new Comparator<Object>() {
             @Override
-            public int compare(Object messageAndTime2, Object messageAndTime1)
+            public int compare(Object messageAndTime1, Object messageAndTime2)
             {
-                return Long.compare(((MessageAndTime) messageAndTime2).getTime(), ((MessageAndTime) messageAndTime1).getTime());
+                return Long.compare(((MessageAndTime) messageAndTime1).getTime(), ((MessageAndTime) messageAndTime2).getTime());
             }
         });
         //Le mode examen ajoute ses lignes à la fin du fichier : on le réécrit dans l'ordre de la liste pour la suppression
@@ -180,8 +180,8 @@ public class TravailMainActivity extends Activity {
      * Builds the list entry for a regular activity. The entry holds the display text, as its time
      * the next start or end computed from the chosen days, and the file line of those days and hours.
      */
-    public Object getNewStringFromAdd (boolean[] dayCounted, int heuresDebut, int minutesDebut, int heuresFin, int minutesFin, String message, boolean addHoraireFin){
-        MessageAndTime time;
+    public Object getNewActiviteFromAdd (boolean[] dayCounted, int heuresDebut, int minutesDebut, int heuresFin, int minutesFin, String message, boolean addHoraireFin){
+        MessageAndTime activite;
         if (addHoraireFin){
             boolean tousLesJours = true ;
             boolean [] dayCountedDebut = new boolean[7];
@@ -226,11 +226,11 @@ public class TravailMainActivity extends Activity {
             // its start. Otherwise an end comes first, so it is running now and sorts by that end.
             if (timeDebut<=timeFin){
                 strToAppend += "de "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+" à "+twoNumber(heuresFin)+"h"+twoNumber(minutesFin)+")";
-                time = new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCountedDebut),strToAppend );
+                activite = new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCountedDebut),strToAppend );
             }
             else {
                 strToAppend += "en cours depuis "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+" jusqu'à "+twoNumber(heuresFin)+"h"+twoNumber(minutesFin)+")";
-                time = new MessageAndTime(getClosestDateTime(heuresFin,minutesFin,dayCountedFin),strToAppend );
+                activite = new MessageAndTime(getClosestDateTime(heuresFin,minutesFin,dayCountedFin),strToAppend );
             }
         }
         else {
@@ -248,11 +248,11 @@ public class TravailMainActivity extends Activity {
             if (tousLesJours) strToAppend+= "Tous les jours, ";
             else strToAppend += joursToAdd;
             strToAppend += "à "+twoNumber(heuresDebut)+"h"+twoNumber(minutesDebut)+")";
-            time = new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCounted),strToAppend);
+            activite = new MessageAndTime(getClosestDateTime(heuresDebut,minutesDebut,dayCounted),strToAppend);
         }
         //Sans aucun jour (heure -1) il n'y a pas de ligne régulière à écrire
-        if (time.getTime() < 0) return time;
-        return new MessageAndTime(time.getTime(),time.getMessage(),getStringTimerToWrite(dayCounted,heuresDebut,minutesDebut,heuresFin,minutesFin,message,addHoraireFin));
+        if (activite.getTime() < 0) return activite;
+        return new MessageAndTime(activite.getTime(),activite.getMessage(),getStringTimerToWrite(dayCounted,heuresDebut,minutesDebut,heuresFin,minutesFin,message,addHoraireFin));
     }
     /**
      * Returns the epoch time in ms of the next moment at heure:minutes on a day marked in
@@ -467,15 +467,15 @@ public class TravailMainActivity extends Activity {
                 if (message.isEmpty()) message = "Activité non spécifiée";
                 // The end time is read in every case but is only used when this box is checked.
                 boolean addHoraireFin = checkBox.isChecked();
-                Object o = getNewStringFromAdd(dayCounted,heureDebut,minutesDebut,heureFin,minutesFin,message,addHoraireFin);
+                Object o = getNewActiviteFromAdd(dayCounted,heureDebut,minutesDebut,heureFin,minutesFin,message,addHoraireFin);
                 Toast.makeText(TravailMainActivity.this,"Nouvelle activité : "+o.toString()+" ajoutée  à la liste.",Toast.LENGTH_SHORT).show();
                 lActiviteTravail.add(o);
 
                 Collections.sort(lActiviteTravail, new Comparator <Object>() {
                     @Override
-                    public int compare(Object messageAndTime2, Object messageAndTime1)
+                    public int compare(Object messageAndTime1, Object messageAndTime2)
                     {
-                        return Long.compare(((MessageAndTime) messageAndTime2).getTime(), ((MessageAndTime) messageAndTime1).getTime());
+                        return Long.compare(((MessageAndTime) messageAndTime1).getTime(), ((MessageAndTime) messageAndTime2).getTime());
                     }
                 });
 
@@ -561,9 +561,9 @@ public class TravailMainActivity extends Activity {
 
                     Collections.sort(lActiviteTravail, new Comparator <Object>() {
                         @Override
-                        public int compare(Object messageAndTime2, Object messageAndTime1)
+                        public int compare(Object messageAndTime1, Object messageAndTime2)
                         {
-                            return Long.compare(((MessageAndTime) messageAndTime2).getTime(), ((MessageAndTime) messageAndTime1).getTime());
+                            return Long.compare(((MessageAndTime) messageAndTime1).getTime(), ((MessageAndTime) messageAndTime2).getTime());
                         }
                     });
 

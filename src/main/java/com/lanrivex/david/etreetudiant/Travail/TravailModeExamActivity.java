@@ -434,7 +434,7 @@ public class TravailModeExamActivity extends Activity {
 
         // Captured so the chrono resumes after either adding the note or cancelling, but only if
         // it was running before the dialog opened.
-        final boolean finalChronoEtaitEnCours1 = chronoEtaitEnCours;
+        final boolean finalChronoEtaitEnCours = chronoEtaitEnCours;
 
         //Ajout de la note
         builder.setPositiveButton("Ajouter", new DialogInterface.OnClickListener() {
@@ -459,7 +459,7 @@ public class TravailModeExamActivity extends Activity {
                 writeNotesOnFile();
                 adapter.notifyDataSetChanged();
 
-                if(finalChronoEtaitEnCours1) {
+                if(finalChronoEtaitEnCours) {
                     startChrono();
                 }
             }
@@ -473,7 +473,7 @@ public class TravailModeExamActivity extends Activity {
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                if(finalChronoEtaitEnCours1) {
+                if(finalChronoEtaitEnCours) {
                     startChrono();
                 }
             }
@@ -570,7 +570,6 @@ public class TravailModeExamActivity extends Activity {
                     messSubstring = message.substring(0, 25);
                     System.out.println("Référence:" + messSubstring);
 
-                    int lenMessage = message.length();
                     String[] strArray = strTotal.split("\n");
                     int n = strArray.length;
 

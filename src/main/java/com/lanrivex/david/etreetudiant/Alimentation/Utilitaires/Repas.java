@@ -93,7 +93,7 @@ public class Repas {
         // listeMainAliment.
         if(!nomIngredient.equals(ListeRepas.getInstance().getDefaultAliment()) && !nomIngredient.equals("Tous")){
             result = false;
-            for(String name : listeMainAliment) if(name.equals(nomIngredient)) return true;
+            for(String aliment : listeMainAliment) if(aliment.equals(nomIngredient)) return true;
         }
         return result;
     }
@@ -101,7 +101,7 @@ public class Repas {
         boolean result = true;
         if(!nomCategory.equals(ListeRepas.getInstance().getDefaultCategory()) && !nomCategory.equals("Tous")){
             result = false;
-            for(String name : listeCategoryAssocied) if(name.equals(nomCategory)) return true;
+            for(String categorie : listeCategoryAssocied) if(categorie.equals(nomCategory)) return true;
         }
         return result;
     }

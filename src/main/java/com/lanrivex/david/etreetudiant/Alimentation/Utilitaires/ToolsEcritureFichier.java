@@ -44,17 +44,17 @@ public class ToolsEcritureFichier extends GlobalUtilitaire {
                 writer.write(((Ingredient) o).getQteGrammes() + "_" + ((Ingredient) o).getNom());
                 writer.newLine();
             }
-        } catch (IOException i) {
+        } catch (IOException e) {
             System.out.println("IOException ecrireListeCourseDansFichier");
-            i.printStackTrace();
+            e.printStackTrace();
         } finally {
             // writer stays null if the file cannot be opened. Closing the writer also closes the
             // stream.
             if (writer != null) {
                 try {
                     writer.close();
-                } catch (IOException i) {
-                    i.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -146,15 +146,15 @@ public class ToolsEcritureFichier extends GlobalUtilitaire {
             writer.write(String.valueOf(idRepas));
             writer.newLine();
 
-        } catch (IOException i) {
+        } catch (IOException e) {
             System.out.println("IOException ajouterNewRepasDansFichier");
-            i.printStackTrace();
+            e.printStackTrace();
         } finally {
             if (writer != null) {
                 try {
                     writer.close();
-                } catch (IOException i) {
-                    i.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
