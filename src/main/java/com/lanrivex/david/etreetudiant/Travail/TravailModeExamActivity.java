@@ -328,7 +328,7 @@ public class TravailModeExamActivity extends Activity {
 
                 //Vidange du fichier timestamps
                 enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
-                GlobalUtilitaire.cleanFichier("timeStampsNotifsTravailModeExam.txt", TravailModeExamActivity.this);
+                GlobalUtilitaire.cleanFichier(fileNameTimeStampsNotifs, TravailModeExamActivity.this);
 
 
                 //Temps jusqu'à la fin de l'exam en ms
@@ -528,7 +528,7 @@ public class TravailModeExamActivity extends Activity {
                     System.out.println((l - timeNow)/1000.0);
                 }
 
-                GlobalUtilitaire.ecrireDansFichier("timeStampsNotifsTravailModeExam.txt", strTimestampsInFile, TravailModeExamActivity.this);
+                GlobalUtilitaire.ecrireDansFichier(fileNameTimeStampsNotifs, strTimestampsInFile, TravailModeExamActivity.this);
 
                 Intent intent = new Intent(this, ServiceTryNotification.class);
                 startService(intent);
@@ -641,10 +641,10 @@ public class TravailModeExamActivity extends Activity {
         if(!enCours) {
             enCours = true;
             //On récupère la liste des timestamps dans la liste de base de donnée
-            String strTimestampsInFile = GlobalUtilitaire.lireContenuFichier("timeStampsNotifsTravailModeExam.txt", this);
+            String strTimestampsInFile = GlobalUtilitaire.lireContenuFichier(fileNameTimeStampsNotifs, this);
 
             //Une fois lu, on vide le fichier
-            GlobalUtilitaire.cleanFichier("timeStampsNotifsTravailModeExam.txt", this);
+            GlobalUtilitaire.cleanFichier(fileNameTimeStampsNotifs, this);
 
             //Liste de tous les timestamps actuels (en temps réel (donc pas des durées))
             List<Long> timestamps = new LinkedList<>();
@@ -691,7 +691,7 @@ public class TravailModeExamActivity extends Activity {
                     enCours = false;
                     btn_launch.setText("Lancer un examen");
                     enleverLesTimeStampsDuFichierTreeSet("Notification_du_mode_examen");
-                    GlobalUtilitaire.cleanFichier("timeStampsNotifsTravailModeExam.txt", TravailModeExamActivity.this);
+                    GlobalUtilitaire.cleanFichier(fileNameTimeStampsNotifs, TravailModeExamActivity.this);
                     btn_pause.setText("Fini!\n");
                 }
             }.start();
